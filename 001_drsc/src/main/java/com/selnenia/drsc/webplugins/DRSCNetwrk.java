@@ -1,0 +1,32 @@
+package com.selnenia.drsc.webplugins;
+
+import com.selnenia.oma.webplugins.OMADataAreaWebPlugin;
+
+import javax.servlet.http.HttpServletRequest;
+
+//*******************************************************************************
+//
+// The DRSCNetwrk is a plugin class for displaying the network configuration.
+//
+//*******************************************************************************
+public class DRSCNetwrk extends OMADataAreaWebPlugin
+{
+  public int getRequiredUserRights() { return(1); }
+  public String getXSLPath()         { return(getXSLDocPath("drsc","common", "d3netwrk.xsl")); }
+
+  //*******************************************************************************
+  //
+  // The getXMLString method builds the XML document that is necessary to 
+  // generate the HTML.
+  //
+  //*******************************************************************************
+  public String   getXMLStringFromWebPlugin(HttpServletRequest req)
+  {
+	  String sXML = "";
+
+    final String[] argv = new String[1];
+    argv[0] = "omacmd=" + "getrscnetworkconf";
+    sXML = sendCmdToDA("drsda",argv);
+    return(sXML);
+  }
+}

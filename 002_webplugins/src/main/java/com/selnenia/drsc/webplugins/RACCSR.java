@@ -1,0 +1,29 @@
+package com.selnenia.drsc.webplugins;
+
+import com.selnenia.oma.webplugins.OMADataAreaWebPlugin;
+
+import javax.servlet.http.HttpServletRequest;
+
+public class RACCSR extends OMADataAreaWebPlugin
+{
+    public RACCSR()
+    {
+    }
+
+    public int getRequiredUserRights()
+    {
+	return 1;
+    }
+
+    public String getXSLPath()
+    {
+	return getXSLDocPath("drsc", "common", "d3CSRIndex.xsl");
+    }
+
+    public String getXMLStringFromWebPlugin(HttpServletRequest req)
+    {
+	return "";
+    }
+
+
+}
