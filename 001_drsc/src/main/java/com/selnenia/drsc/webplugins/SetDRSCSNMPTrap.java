@@ -58,11 +58,11 @@ public class SetDRSCSNMPTrap extends OMASubmitWebPlugin{
 			boolean OIDFound = false;   // OID can be zero
 			int indexOID;
 			int indexEndOID;
-			// The value is cut from just past "oid" plus one character (the = sign) up to the next
-			// double quote, so a reply like oid="7" would give an empty string here; the check is
-			// > 0, so an "oid" at position 0 is treated as not found.
-			if (sXML.length()>0 && (indexOID = sXML.indexOf("oid") )>0 && (indexEndOID = sXML.indexOf("\"",indexOID))>0){
-				OIDString = sXML.substring(indexOID + 4, indexEndOID);
+			// The value is cut from just past "oid", the = sign and the opening quote up to the
+			// closing quote, so a reply like oid="7" gives 7; the check is > 0, so an "oid" at
+			// position 0 is treated as not found.
+			if (sXML.length()>0 && (indexOID = sXML.indexOf("oid") )>0 && (indexEndOID = sXML.indexOf("\"",indexOID + 5))>0){
+				OIDString = sXML.substring(indexOID + 5, indexEndOID);
 				OIDFound = true;
 			}
 

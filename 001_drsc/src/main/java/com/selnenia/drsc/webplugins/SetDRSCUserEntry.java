@@ -82,16 +82,16 @@ public class SetDRSCUserEntry extends OMASubmitWebPlugin {
 	    	int indexEndOID = 0;
 	    	if (sXML.length() > 0)
 	    	{
-		    	// The reply is scanned as text. The oid value starts four characters after "oid",
-		    	// skipping the = and opening quote, and ends at the next quote. For example, in
-		    	// oid="3" the result is 3.
+		    	// The reply is scanned as text. The oid value starts five characters after the start
+		    	// of "oid", skipping the = and opening quote, and ends at the closing quote. For
+		    	// example, in oid="3" the result is 3.
 		    	indexOID = sXML.indexOf("oid");
 		    	if (indexOID > 0)
 		    	{
-		    		indexEndOID = sXML.indexOf("\"", indexOID);
+		    		indexEndOID = sXML.indexOf("\"", indexOID+5);
 		    		if (indexEndOID > 0)
 		    		{
-		    			OIDString = sXML.substring(indexOID+4, indexEndOID);
+		    			OIDString = sXML.substring(indexOID+5, indexEndOID);
 		    			OIDFound = true;
 		    			
 		    		}
