@@ -74,4 +74,55 @@
       </xsl:call-template>
     </xsl:if>
   </xsl:template>
+
+  <!-- The trap filter checkboxes, set from the card's filter values drs and sys, which go along
+       hidden. -->
+  <xsl:template name="filters">
+    <xsl:param name="drs"/>
+    <xsl:param name="sys"/>
+    <input type="hidden" name="drsFilter" value="{$drs}"/>
+    <input type="hidden" name="AlertFilterSysEvents" value="{$sys}"/>
+    <table>
+      <tr><th align="left">Card alerts</th><th>Warning</th><th>Critical</th><th>Failure</th></tr>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableDRSCTemp'"/><xsl:with-param name="label" select="'Temperature'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="1"/></xsl:call-template>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableDRSCVolt'"/><xsl:with-param name="label" select="'Voltage'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="16"/></xsl:call-template>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableDRSCBattery'"/><xsl:with-param name="label" select="'Battery'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="256"/></xsl:call-template>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableDRSCPCIVolt'"/><xsl:with-param name="label" select="'PCI voltage'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="4096"/></xsl:call-template>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableDRSCPCIAUXVolt'"/><xsl:with-param name="label" select="'PCI auxiliary voltage'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="65536"/></xsl:call-template>
+      <tr><th align="left">System alerts</th></tr>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableSystemTemp'"/><xsl:with-param name="label" select="'Temperature'"/><xsl:with-param name="value" select="$sys"/><xsl:with-param name="bit" select="1"/></xsl:call-template>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableSystemVolt'"/><xsl:with-param name="label" select="'Voltage'"/><xsl:with-param name="value" select="$sys"/><xsl:with-param name="bit" select="16"/></xsl:call-template>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableSystemFan'"/><xsl:with-param name="label" select="'Fan'"/><xsl:with-param name="value" select="$sys"/><xsl:with-param name="bit" select="256"/></xsl:call-template>
+      <xsl:call-template name="group"><xsl:with-param name="name" select="'EnableSystemMisc'"/><xsl:with-param name="label" select="'Miscellaneous'"/><xsl:with-param name="value" select="$sys"/><xsl:with-param name="bit" select="4096"/></xsl:call-template>
+    </table>
+    <xsl:call-template name="flag"><xsl:with-param name="name" select="'EnableDRSCCommEMCLost'"/><xsl:with-param name="label" select="'Communication with the EMC lost'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="2097152"/></xsl:call-template>
+    <xsl:call-template name="flag"><xsl:with-param name="name" select="'EnableDRSCCommEMCRestored'"/><xsl:with-param name="label" select="'Communication with the EMC restored'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="1048576"/></xsl:call-template>
+    <xsl:call-template name="flag"><xsl:with-param name="name" select="'EnableDRSCAuthenticationFail'"/><xsl:with-param name="label" select="'Authentication failure'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="16777216"/></xsl:call-template>
+    <xsl:call-template name="flag"><xsl:with-param name="name" select="'EnableDRSCBatteryChargeLow'"/><xsl:with-param name="label" select="'Battery charge low'"/><xsl:with-param name="value" select="$drs"/><xsl:with-param name="bit" select="33554432"/></xsl:call-template>
+    <xsl:call-template name="flag"><xsl:with-param name="name" select="'EnableSystemTransitToOnState'"/><xsl:with-param name="label" select="'System turned on'"/><xsl:with-param name="value" select="$sys"/><xsl:with-param name="bit" select="65536"/></xsl:call-template>
+    <xsl:call-template name="flag"><xsl:with-param name="name" select="'EnableSystemTransitToOffState'"/><xsl:with-param name="label" select="'System turned off'"/><xsl:with-param name="value" select="$sys"/><xsl:with-param name="bit" select="131072"/></xsl:call-template>
+    <xsl:call-template name="flag"><xsl:with-param name="name" select="'EnableSystemDetectedHang'"/><xsl:with-param name="label" select="'System hang detected'"/><xsl:with-param name="value" select="$sys"/><xsl:with-param name="bit" select="262144"/></xsl:call-template>
+  </xsl:template>
+
+  <!-- A row of three boxes name1 to name3 for the bits bit, 2 bit and 4 bit of value. -->
+  <xsl:template name="group">
+    <xsl:param name="name"/>
+    <xsl:param name="label"/>
+    <xsl:param name="value"/>
+    <xsl:param name="bit"/>
+    <tr>
+      <td><xsl:value-of select="$label"/></td>
+      <td><xsl:call-template name="check"><xsl:with-param name="name" select="concat($name, 1)"/><xsl:with-param name="on" select="floor($value div $bit) mod 2 = 1"/></xsl:call-template></td>
+      <td><xsl:call-template name="check"><xsl:with-param name="name" select="concat($name, 2)"/><xsl:with-param name="on" select="floor($value div (2 * $bit)) mod 2 = 1"/></xsl:call-template></td>
+      <td><xsl:call-template name="check"><xsl:with-param name="name" select="concat($name, 3)"/><xsl:with-param name="on" select="floor($value div (4 * $bit)) mod 2 = 1"/></xsl:call-template></td>
+    </tr>
+  </xsl:template>
+
+  <xsl:template name="flag">
+    <xsl:param name="name"/>
+    <xsl:param name="label"/>
+    <xsl:param name="value"/>
+    <xsl:param name="bit"/>
+    <label><xsl:call-template name="check"><xsl:with-param name="name" select="$name"/><xsl:with-param name="on" select="floor($value div $bit) mod 2 = 1"/></xsl:call-template><xsl:text> </xsl:text><xsl:value-of select="$label"/></label><br/>
+  </xsl:template>
 </xsl:stylesheet>

@@ -45,7 +45,7 @@ public class DRSDataAgent implements IOMADataBridge
          "DRSCTrapsFilters", "0", "SystemTrapsFilters", "0", "TestsSent", "0"),
     DIALIN("DialInUsersObj", "DialinUsrPppUserName", "", 16, "getrscdialinuserlist", "getrscdialinuserentry", null,
            "setrscdialinuserentry",
-           "DialinUsrPppUserName", "", "DialinUsrPppPassword", "", "DialinUsrCallbackNumber", "", "DialinUsrCallbackType", "0"),
+           "DialinUsrPppUserName", "", "DialinUsrPppPassword", "", "DialinUsrCallbackNumber", "", "DialinUsrCallbackType", "None"),
     DIALOUT("DemandDialObj", "DemandDialIpAddr", "0.0.0.0", 8, "getrscdemanddialoutlist", "getrscdemanddialoutentry", null,
             "setrscdemanddialoutentry",
             "DemandDialIpAddr", "0.0.0.0", "DemandDialPhoneNumber", "", "DemandDialPppUserName", "",
@@ -226,15 +226,16 @@ public class DRSDataAgent implements IOMADataBridge
   }
 
   //*******************************************************************************
-  // Writes each setting on the slot, or on the card when slot is null; a slot whose user name or
-  // address is set to free starts anew.
+  // Writes each setting on the slot, or on the card when slot is null; a slot in use whose user
+  // name or address is set to free starts anew.
   //*******************************************************************************
   private void write(Integer slot, Map<String, String> args)
   {
     Map<String, String> target = (slot == null ? card : slots.get(slot));
+    boolean inUse = (slot != null && !isFree(slot));
     for (Map.Entry<String, String> arg : args.entrySet())
       target.put(arg.getKey().substring(3).replace("DialInUser", "DialinUsr"), arg.getValue());
-    if (slot != null && isFree(slot))
+    if (inUse && isFree(slot))
       put(target, kindOf.get(slot).defaults);
   }
 
