@@ -54,7 +54,7 @@ public class RACCSRGeneratePost extends OMASubmitWebPlugin
         // Extract the SMStatus value; default to "0" when it can't be parsed
         try
         {
-            sSMStatus = sXML.substring(sXML.indexOf(">", sXML.indexOf("<SMStatus>") + 11) + 1, sXML.indexOf("</SMStatus>"));
+            sSMStatus = sXML.substring(sXML.indexOf(">", sXML.indexOf("<SMStatus>")) + 1, sXML.indexOf("</SMStatus>"));
         }
         catch (Exception e)
         {

@@ -79,7 +79,7 @@ public class RACCSRUploadPost extends OMADataAreaWebPlugin
 
         try
         {
-            sSMStatus = sXML.substring(sXML.indexOf(">", sXML.indexOf("<SMStatus>") + 11) + 1, sXML.indexOf("</SMStatus>"));
+            sSMStatus = sXML.substring(sXML.indexOf(">", sXML.indexOf("<SMStatus>")) + 1, sXML.indexOf("</SMStatus>"));
         }
         catch (Exception e)
         {
