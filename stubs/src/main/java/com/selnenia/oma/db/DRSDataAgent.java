@@ -11,8 +11,10 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -154,9 +156,8 @@ public class DRSDataAgent implements IOMADataBridge
         if (!String.valueOf(CARD_OID).equals(poid))
           return(reply(NO_SUCH_OBJECT, ""));
         StringBuilder xml = new StringBuilder();
-        for (int slot : slots.keySet())
-          if (kindOf.get(slot) == kind)
-            xml.append(slotXml(slot));
+        for (int slot : slotsOf(kind))
+          xml.append(slotXml(slot));
         String list = kind.element.replace("Obj", "List");
         return(reply(DONE, "<" + list + " poid=\"" + poid + "\">" + xml + "</" + list + ">"));
       }
@@ -184,8 +185,7 @@ public class DRSDataAgent implements IOMADataBridge
       case "getmenucomps":
         StringBuilder xml = new StringBuilder("<MenuComps>");
         for (Kind kind : Kind.values())
-          xml.append(element(kind.element, String.valueOf(slots.keySet().stream()
-                     .filter(slot -> kindOf.get(slot) == kind && !isFree(slot)).count())));
+          xml.append(element(kind.element, String.valueOf(slotsOf(kind).stream().filter(slot -> !isFree(slot)).count())));
         return(reply(DONE, xml + "</MenuComps>"));
       case "setresetsoft":
         card.put("ResetCount", String.valueOf(Integer.parseInt(card.get("ResetCount")) + 1));
@@ -216,8 +216,8 @@ public class DRSDataAgent implements IOMADataBridge
         String name = args.get("RSCUserName");
         if (name.isEmpty())
           return(reply(VALUE_REFUSED, ""));
-        for (int other : slots.keySet())
-          if (other != slot && kindOf.get(other) == Kind.USER && name.equals(slots.get(other).get("UserName")))
+        for (int other : slotsOf(Kind.USER))
+          if (other != slot && name.equals(slots.get(other).get("UserName")))
             return(reply(NAME_IN_USE, ""));
       }
     }
@@ -253,10 +253,20 @@ public class DRSDataAgent implements IOMADataBridge
     }
   }
 
+  // The oids of the slots of that kind, in order.
+  private List<Integer> slotsOf(Kind kind)
+  {
+    List<Integer> list = new ArrayList<>();
+    for (int slot : slots.keySet())
+      if (kindOf.get(slot) == kind)
+        list.add(slot);
+    return(list);
+  }
+
   private Integer freeSlot(Kind kind)
   {
-    for (int slot : slots.keySet())
-      if (kindOf.get(slot) == kind && isFree(slot))
+    for (int slot : slotsOf(kind))
+      if (isFree(slot))
         return(slot);
     return(null);
   }
