@@ -12,8 +12,6 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,9 +28,7 @@ public class CertificatesTest extends HostTestSupport
 
   private static int resets() throws Exception
   {
-    Matcher m = Pattern.compile("ResetCount</th><td>(\\d+)<").matcher(page("SummaryWebPlugin"));
-    assertTrue(m.find());
-    return(Integer.parseInt(m.group(1)));
+    return(Integer.parseInt(find("ResetCount</th><td>(\\d+)<", page("SummaryWebPlugin"))));
   }
 
   // Posts the certificate form of RACCSRUpload with the file to the host's Upload.

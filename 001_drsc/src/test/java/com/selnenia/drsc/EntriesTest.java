@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.jupiter.api.Test;
 
 //*******************************************************************************
@@ -17,13 +14,6 @@ import org.junit.jupiter.api.Test;
 //*******************************************************************************
 public class EntriesTest extends HostTestSupport
 {
-  private static String find(String regex, String html)
-  {
-    Matcher m = Pattern.compile(regex).matcher(html);
-    assertTrue(m.find(), regex + " in " + html);
-    return(m.group(1));
-  }
-
   private static String oid(String html) { return(find("name=\"oid\" value=\"(\\d+)\"", html)); }
 
   private static String[] join(String[] fields, String... more)

@@ -1,5 +1,7 @@
 package com.selnenia.drsc;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.selnenia.oma.server.OMAWebServer;
 
 import java.net.URI;
@@ -8,6 +10,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 
@@ -50,6 +54,14 @@ public abstract class HostTestSupport
                                      .header("Content-Type", "application/x-www-form-urlencoded")
                                      .POST(HttpRequest.BodyPublishers.ofString(form(fields))).build();
     return(client.send(request, HttpResponse.BodyHandlers.ofString()).body());
+  }
+
+  // The first group of the regex in the page.
+  protected static String find(String regex, String html)
+  {
+    Matcher m = Pattern.compile(regex).matcher(html);
+    assertTrue(m.find(), regex + " in " + html);
+    return(m.group(1));
   }
 
   protected static String form(String... pairs)
