@@ -9,7 +9,7 @@
       <form method="post" action="/servlet/DataArea?plugin=com.selnenia.drsc.webplugins.SetDRSCModem">
         Dial type <xsl:call-template name="select"><xsl:with-param name="name" select="'radioDialMode'"/><xsl:with-param name="value" select="DialUpDialType"/><xsl:with-param name="options" select="'Tone Pulse'"/></xsl:call-template><br/>
         Init string <input name="ModemInitString" value="{DialUpModemInitString}"/><br/>
-        Baud rate <xsl:call-template name="select"><xsl:with-param name="name" select="'DialInAuthentication'"/><xsl:with-param name="value" select="ModemBaudRate"/><xsl:with-param name="options" select="'9600 19200 38400 57600 115200'"/></xsl:call-template>
+        Baud rate <xsl:call-template name="select"><xsl:with-param name="name" select="'ModemBaudRate'"/><xsl:with-param name="value" select="ModemBaudRate"/><xsl:with-param name="options" select="'9600 19200 38400 57600 115200'"/></xsl:call-template>
         <p><input type="submit" value="Apply"/></p>
       </form>
     </xsl:for-each>

@@ -75,7 +75,7 @@ public class CardSettingsTest extends HostTestSupport
   @Test
   public void modemFormSetsDialTypeInitStringAndBaudRate() throws Exception
   {
-    String html = post("SetDRSCModem", "radioDialMode", "Pulse", "ModemInitString", "ATZ&X1", "DialInAuthentication", "115200");
+    String html = post("SetDRSCModem", "radioDialMode", "Pulse", "ModemInitString", "ATZ&X1", "ModemBaudRate", "115200");
     assertTrue(html.contains("<option selected>Pulse</option>"), html);
     assertTrue(html.contains("name=\"ModemInitString\" value=\"ATZ&amp;X1\""), html);
     assertTrue(html.contains("<option selected>115200</option>"), html);

@@ -57,7 +57,7 @@ public class DRSCGetUserEntry extends OMADataAreaWebPlugin
   // Escapes request text before it is embedded in the XML document.
   private static String escapeXml(String s)
   {
-    if (s == null) return(null);
+    if (s == null) return("");
     return(s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
   }
 }

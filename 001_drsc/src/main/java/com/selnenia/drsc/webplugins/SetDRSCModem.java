@@ -33,7 +33,7 @@ public class SetDRSCModem  extends OMASubmitWebPlugin
          argv[1] = "RSCDialUpModemInitString="+ModemInitString;
          sendCmdToDA("drsda",argv);
 
-      ModemBaudRate = req.getParameter("DialInAuthentication");
+      ModemBaudRate = req.getParameter("ModemBaudRate");
          argv[0] = "omacmd=setrscdialupmodembaudrate";
          argv[1] = "RSCModemBaudRate="+ModemBaudRate;
          sendCmdToDA("drsda",argv);
