@@ -38,8 +38,7 @@ public class OMDRSCRegistration extends OMAApplicationRegistration
   {
     try
     {
-      DataBridgeBroker dbb = DataBridgeBroker.getInstance();
-      return(dbb.getDataBridge("drsda"));
+      return(DataBridgeBroker.getInstance().getDataBridge("drsda"));
     }
     catch (InitializationException e)
     {
@@ -91,12 +90,10 @@ public class OMDRSCRegistration extends OMAApplicationRegistration
 	  {
       OMALogging.getInstance().write(9, "OMDRSCRegistration.getComponentTree");
 
-      OMACSUtil omacstemp = new OMACSUtil();
-      String sXSLPath = omacstemp.getXSLDocPath(locale, "drsc", "web", "DRSCComponentRegistration.xsl");
+      String sXSLPath = new OMACSUtil().getXSLDocPath(locale, "drsc", "web", "DRSCComponentRegistration.xsl");
       OMAStylesheetLoader processor = new OMAStylesheetLoader(sXSLPath);
 
-      DataBridgeBroker dbb = DataBridgeBroker.getInstance();
-      IOMADataBridge bridge = dbb.getDataBridge("drsda");
+      IOMADataBridge bridge = DataBridgeBroker.getInstance().getDataBridge("drsda");
       String[]  argv = new String[3];
       String[]  argv2 = new String[3];
       String[]  argv3 = new String[3];

@@ -24,7 +24,6 @@ public class AboutWebPlugin extends OMADataAreaWebPlugin
   public static void main (String argv[])
   {
 		AboutWebPlugin s =new AboutWebPlugin();
-		HttpServletRequest request=null;
-		System.out.println(s.getXMLStringFromWebPlugin(request));
+		System.out.println(s.getXMLStringFromWebPlugin(null));
   }
 }

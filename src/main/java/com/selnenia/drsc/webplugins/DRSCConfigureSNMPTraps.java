@@ -22,7 +22,6 @@ public class DRSCConfigureSNMPTraps extends OMADataAreaWebPlugin
     final String[] argv = new String[2];
     argv[0] = "omacmd=" + "getrscsnmptraplist";
     argv[1] = "poid=2";
-    final String sXML = sendCmdToDA("drsda", argv);
-    return sXML;
+    return(sendCmdToDA("drsda", argv));
   }
 }

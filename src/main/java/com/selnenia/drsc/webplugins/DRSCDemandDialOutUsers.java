@@ -28,7 +28,6 @@ public class DRSCDemandDialOutUsers extends OMADataAreaWebPlugin
 
     argv[0] = "omacmd="     + "getrscdemanddialoutlist";
     argv[1] = "poid=2";
-    final String sXML = sendCmdToDA("drsda",argv);
-	  return(sXML);
+    return(sendCmdToDA("drsda",argv));
   }
 }

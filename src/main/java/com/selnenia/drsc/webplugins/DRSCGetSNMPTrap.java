@@ -22,14 +22,11 @@ public class DRSCGetSNMPTrap extends OMADataAreaWebPlugin
   //*******************************************************************************
   public String  getXMLStringFromWebPlugin(HttpServletRequest req)
   {
-	  String sXML = "";
-
     final String oid = req.getParameter("oid");
     final String[] argv = new String[2];
     argv[0] = "omacmd=" + "getrscsnmptrapinfo";
     argv[1] = "oid=" + oid;
   	
-	  sXML = sendCmdToDA("drsda",argv);
-	  return(sXML);
+	  return(sendCmdToDA("drsda",argv));
   }
 }

@@ -39,7 +39,7 @@ public class DRSCGetUserEntry extends OMADataAreaWebPlugin
      {
        // Keep the reply up to the SMStatus tag and replace its value
        final int startIndex = sXML.indexOf("<SMStatus>");
-       final int firstOccurence = startIndex + new String("<SMStatus>").length();
+       final int firstOccurence = startIndex + "<SMStatus>".length();
        sXML = sXML.substring(0,firstOccurence) + escapeXml(smStatus)  + "</SMStatus>";
      }
      else

@@ -24,12 +24,8 @@ public class DRSCModem extends OMADataAreaWebPlugin
   //*******************************************************************************
   public String   getXMLStringFromWebPlugin(HttpServletRequest req)
   {
-	  String sXML = "";
-
     final String[] argv = new String[1];
     argv[0] = "omacmd=" + "getrscdialupnetworkingobj";
-    sXML = sendCmdToDA("drsda",argv);
-
-    return(sXML);
+    return(sendCmdToDA("drsda",argv));
   }
 }

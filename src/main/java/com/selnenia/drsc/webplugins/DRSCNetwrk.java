@@ -22,11 +22,8 @@ public class DRSCNetwrk extends OMADataAreaWebPlugin
   //*******************************************************************************
   public String   getXMLStringFromWebPlugin(HttpServletRequest req)
   {
-	  String sXML = "";
-
     final String[] argv = new String[1];
     argv[0] = "omacmd=" + "getrscnetworkconf";
-    sXML = sendCmdToDA("drsda",argv);
-    return(sXML);
+    return(sendCmdToDA("drsda",argv));
   }
 }

@@ -25,12 +25,9 @@ public class DRSCOutOfBand extends OMADataAreaWebPlugin
   public String   getXMLStringFromWebPlugin(HttpServletRequest req)
   {
 
-    String sXML = "";
     final String[] argv = new String[1];
 
     argv[0] = "omacmd=" + "getsummary";
-	  sXML = sendCmdToDA("drsda",argv);
-
-    return(sXML);
+	  return(sendCmdToDA("drsda",argv));
   }
 }

@@ -24,11 +24,8 @@ public class DRSCRemoteFeatures extends OMADataAreaWebPlugin
   //*******************************************************************************
   public String   getXMLStringFromWebPlugin(HttpServletRequest req)
   {
-	  String sXML = "";
-
     final String[] argv = new String[1];
     argv[0] = "omacmd=" + "getrscremotehostobj";
-    sXML = sendCmdToDA("drsda",argv);
-    return(sXML);
+    return(sendCmdToDA("drsda",argv));
   }
 }

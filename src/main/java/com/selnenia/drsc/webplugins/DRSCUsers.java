@@ -29,7 +29,6 @@ public class DRSCUsers extends OMADataAreaWebPlugin
     argv[0] = "omacmd=" + "getrscuserlist";
     argv[1] = "poid=2";
 
-    final String sXML = sendCmdToDA("drsda",argv);
-	  return(sXML);
+    return(sendCmdToDA("drsda",argv));
   }
 }

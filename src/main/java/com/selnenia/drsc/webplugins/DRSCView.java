@@ -24,11 +24,10 @@ public class DRSCView extends OMADataAreaWebPlugin
   public String   getXMLStringFromWebPlugin(HttpServletRequest req)
   {
 
-    String sXML = "";
     final String[] argv = new String[1];
 
     argv[0] = "omacmd=" + "getsummary";
-	  sXML = sendCmdToDA("drsda",argv);
+	  String sXML = sendCmdToDA("drsda",argv);
 	
     argv[0] = "omacmd=" + "getrscremotehostobj";
 	  sXML += sendCmdToDA("drsda",argv);

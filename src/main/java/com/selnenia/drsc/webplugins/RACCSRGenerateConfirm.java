@@ -19,8 +19,7 @@ public class RACCSRGenerateConfirm extends OMADataAreaWebPlugin
   public String getXMLStringFromWebPlugin(HttpServletRequest req)
   {
     final String sSMStatus = req.getParameter("SMStatus");
-    final String sXML = "<SMStatus>"+ escapeXml(sSMStatus) + "</SMStatus>";
-    return(sXML);
+    return("<SMStatus>"+ escapeXml(sSMStatus) + "</SMStatus>");
   }
 
   // Escapes request text before it is embedded in the XML document.

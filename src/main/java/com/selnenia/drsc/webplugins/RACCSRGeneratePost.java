@@ -24,7 +24,6 @@ public class RACCSRGeneratePost extends OMASubmitWebPlugin
         String sLocality = req.getParameter("L");
         String sState = req.getParameter("S");
         String sEmail = req.getParameter("E");
-        String sXML = "";
         String sSMStatus = "";
 
         // Send RACADM command to DRAC
@@ -47,7 +46,7 @@ public class RACCSRGeneratePost extends OMASubmitWebPlugin
         OMALogging.getInstance().write(1,"   >$RAC$: CSRGeneratePost: Command = "+sCmd);
 
         // Get XML from drac
-        sXML = sendCmdToDA("drsda",argv);
+        String sXML = sendCmdToDA("drsda",argv);
 
         OMALogging.getInstance().write(1,"   >$RAC$: CSRGeneratePost:     XML = "+sXML);
 

@@ -23,7 +23,6 @@ public class RACCSRUploadConfirm extends OMADataAreaWebPlugin
     // -------------------------------------------------------------------------
     public String getXMLStringFromWebPlugin(HttpServletRequest req)
     {
-        String sXML = "";
         String sSMStatus = req.getParameter("SMStatus");
 
         // If Success, perform a soft reset of the DRAC
@@ -38,9 +37,7 @@ public class RACCSRUploadConfirm extends OMADataAreaWebPlugin
         }
 
         // Escape the request value before embedding it in the XML
-        sXML = "<" + "SMStatus" + ">" + sSMStatus.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + "SMStatus"+ ">";
-
-        return sXML;
+        return "<SMStatus>" + sSMStatus.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</SMStatus>";
     }
     //-------------------------------------------------------------------------
 }

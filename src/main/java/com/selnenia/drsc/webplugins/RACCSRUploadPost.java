@@ -69,7 +69,6 @@ public class RACCSRUploadPost extends OMADataAreaWebPlugin
 
             f = new File(oma.getOMAUploadPath()+File.separator+"RAC");
             if (f.exists()) f.delete();
-            f = null;
         }
         catch (Exception e)
         {

@@ -23,7 +23,6 @@ public class RACCSRView extends OMADataAreaWebPlugin
     // -------------------------------------------------------------------------
     public String getXMLStringFromWebPlugin(HttpServletRequest req)
     {
-        String sXML = "";
         String sCertType = req.getParameter("certType");
 
 
@@ -42,7 +41,7 @@ public class RACCSRView extends OMADataAreaWebPlugin
         OMALogging.getInstance().write(1,"   >$RAC$: CSRView: Command = "+sCmd);
 
         // Get Drac XML
-        sXML=sendCmdToDA("drsda",argv);
+        String sXML=sendCmdToDA("drsda",argv);
 
         OMALogging.getInstance().write(1,"   >$RAC$: CSRView:     XML = "+sXML);
 

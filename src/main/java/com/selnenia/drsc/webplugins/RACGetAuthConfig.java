@@ -25,8 +25,6 @@ public class RACGetAuthConfig extends OMADataAreaWebPlugin
     // ---------------------------------------------------------------------------
     public String getXMLStringFromWebPlugin(HttpServletRequest req)
     {
-        String sXML = "";
-
         // no parameters for this subsystem
         // Send RACADM command to DRAC
         String argv1[] = new String [1];
@@ -38,7 +36,7 @@ public class RACGetAuthConfig extends OMADataAreaWebPlugin
 
         OMALogging.getInstance().write(1,"   >$RAC$: GetAuthConfig: Command = "+sCmd);
 
-        sXML = sendCmdToDA("drsda",argv1);
+        String sXML = sendCmdToDA("drsda",argv1);
 
         OMALogging.getInstance().write(1,"   >$RAC$: GetAuthConfig:     XML = "+sXML);
 

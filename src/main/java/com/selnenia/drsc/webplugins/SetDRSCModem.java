@@ -18,24 +18,18 @@ public class SetDRSCModem  extends OMASubmitWebPlugin
     public String setDataFromForm(HttpServletRequest req)
     {
         String argv[] = new String [2];
-        String DialType  ;
-        String ModemInitString  ;
-        String ModemBaudRate  ;
 // Send RACADM command to DRAC
 
-         DialType = req.getParameter("radioDialMode");
          argv[0] = "omacmd=setrscdialupdialtype";
-         argv[1] = "RSCDialUpDialType="+DialType ;
+         argv[1] = "RSCDialUpDialType="+req.getParameter("radioDialMode");
          sendCmdToDA("drsda",argv);
 
-         ModemInitString = req.getParameter("ModemInitString");
          argv[0] = "omacmd=setrscdialupmodeminitsting";
-         argv[1] = "RSCDialUpModemInitString="+ModemInitString;
+         argv[1] = "RSCDialUpModemInitString="+req.getParameter("ModemInitString");
          sendCmdToDA("drsda",argv);
 
-      ModemBaudRate = req.getParameter("ModemBaudRate");
          argv[0] = "omacmd=setrscdialupmodembaudrate";
-         argv[1] = "RSCModemBaudRate="+ModemBaudRate;
+         argv[1] = "RSCModemBaudRate="+req.getParameter("ModemBaudRate");
          sendCmdToDA("drsda",argv);
 
      // soft reset the DRAC/MC server

@@ -19,11 +19,6 @@ public class SetDRSCNetwork extends OMASubmitWebPlugin
     {
         String argv[] = new String [2];
 
-        String IPAddressBox1        = req.getParameter("IPAddressBox1");
-        String IPAddressBox2        = req.getParameter("IPAddressBox2");
-        String IPAddressBox3        = req.getParameter("IPAddressBox3");
-        String IPAddressBox4        = req.getParameter("IPAddressBox4");
-
         String enableNIC        = (req.getParameter("EnableNIC") == null ? "false" : "true");
         String enableDHCPNIC        = (req.getParameter("EnableDHCPNIC") == null ? "false" : "true");
         String enableDHCPDialIn    = (req.getParameter("EnableDHCPDialIn") == null ? "false" : "true");

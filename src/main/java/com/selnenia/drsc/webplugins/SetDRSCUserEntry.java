@@ -48,13 +48,12 @@ public class SetDRSCUserEntry extends OMASubmitWebPlugin {
 		} 
 
 		String OIDString = "";
-		String strTry = "c";
 		int nCount = 1;
 		try
 		{
 			// The c parameter falls back to 1 when it is missing or not numeric. The value is sent
 			// back in the returned URL, one higher after an add.
-			nCount = Integer.valueOf(req.getParameter(strTry)).intValue();			
+			nCount = Integer.valueOf(req.getParameter("c")).intValue();			
 		}catch(Exception e)	{
 			nCount = 1;
 		}

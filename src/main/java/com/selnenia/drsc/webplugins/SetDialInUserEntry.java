@@ -130,8 +130,7 @@ public class SetDialInUserEntry extends OMASubmitWebPlugin
      */
     public String getXMLStringFromWebPlugin(HttpServletRequest req)
 	{
-        String w_strXMLRet = "";
-		return w_strXMLRet;
+		return "";
 	}
 
     public static void main(String args[])

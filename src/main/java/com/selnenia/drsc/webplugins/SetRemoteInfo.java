@@ -101,8 +101,7 @@ public class SetRemoteInfo extends OMASubmitWebPlugin
      */
     public String getXMLStringFromWebPlugin(HttpServletRequest req)
 	{
-        String w_strXMLRet = "";
-		return w_strXMLRet;
+		return "";
 	}
 
     /**

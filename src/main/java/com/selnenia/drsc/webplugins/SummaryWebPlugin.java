@@ -34,12 +34,8 @@ public class SummaryWebPlugin extends OMADataAreaWebPlugin
         String[] summaryCmd = new String[1];
         summaryCmd[0] = "omacmd=getsummary";
 
-        String w_output_xml = "";
-
         // The agent's reply is returned unchanged as the page XML; no request parameters are used.
-        w_output_xml = sendCmdToDA( "drsda", summaryCmd);
-
-        return w_output_xml;
+        return sendCmdToDA( "drsda", summaryCmd);
     }
 
 

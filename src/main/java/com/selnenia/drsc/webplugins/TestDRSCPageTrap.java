@@ -36,7 +36,6 @@ public class TestDRSCPageTrap extends OMADataAreaWebPlugin
      */
     public String getXMLStringFromWebPlugin( HttpServletRequest req )
     {
-        String MsgType = req.getParameter("id");
         String oid     = req.getParameter("oid");
         String[] cmd = new String[3];
         int id = 0;
@@ -44,7 +43,7 @@ public class TestDRSCPageTrap extends OMADataAreaWebPlugin
         {
             // A missing, non-numeric or out-of-range id falls back to 0, the e-mail test, so the
             // index is always valid.
-            id = Integer.parseInt(MsgType);
+            id = Integer.parseInt(req.getParameter("id"));
             if((id < 0) || (id >= command.length)) id = 0;
         }
         catch(Exception e)
