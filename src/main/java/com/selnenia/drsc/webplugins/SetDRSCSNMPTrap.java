@@ -43,7 +43,7 @@ public class SetDRSCSNMPTrap extends OMASubmitWebPlugin{
 		String[] argv = new String[3];
 		// If it's an update, then we'll already have the OID to use
 		if ( commandMode.equals("ModeUpdate") ){
-			OIDString = (String)req.getParameter("oid");
+			OIDString = req.getParameter("oid");
 		}
 		else{
 			// get OID from NEXT TRAP command
@@ -76,20 +76,19 @@ public class SetDRSCSNMPTrap extends OMASubmitWebPlugin{
 		//enable Traps, the same OID
 		//default is enableTraps is false
 
-		String strEnableSMTPTraps;
-		strEnableSMTPTraps = req.getParameter("enableSNMPTraps");
+		String strEnableSNMPTraps = req.getParameter("enableSNMPTraps");
 		// A checkbox sends its parameter only when checked, so absence means disabled whatever
 		// value is sent.
-		if (strEnableSMTPTraps == null){
-			strEnableSMTPTraps = "false";
+		if (strEnableSNMPTraps == null){
+			strEnableSNMPTraps = "false";
 		}
 		else{
-			strEnableSMTPTraps = "true";
+			strEnableSNMPTraps = "true";
 		}
 
 		argv[0] = "omacmd=setrscenabletraps";
 		argv[1] = "oid=" + OIDString;
-		argv[2] = "RSCTrapsEnable=" + strEnableSMTPTraps;
+		argv[2] = "RSCTrapsEnable=" + strEnableSNMPTraps;
 		sendCmdToDA("drsda",argv);
 
 		//set ip address
@@ -259,7 +258,7 @@ public class SetDRSCSNMPTrap extends OMASubmitWebPlugin{
 		int tempSysFilter;
 		// Same rule as the DRSC filter: AlertFilterSysEvents must be a decimal integer or parsing
 		// throws.
-		tempSysFilter = Integer.parseInt((String)req.getParameter("AlertFilterSysEvents"));
+		tempSysFilter = Integer.parseInt(req.getParameter("AlertFilterSysEvents"));
 		// The bits are as follows:
 		//	Temperature(0-3)
 		//	Voltage(4-7)
